@@ -1,0 +1,5 @@
+package com.norbera.lie.detector.test.checker.prank;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
