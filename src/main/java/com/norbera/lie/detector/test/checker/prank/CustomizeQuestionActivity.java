@@ -176,16 +176,18 @@ public class CustomizeQuestionActivity extends Activity implements OnClickListen
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		
-		// Volume down forces the lie image and volume up the truth image. A result still pending
-		// from resultRunnable is not removed here and replaces this image when it fires.
+		// Volume down forces the lie image and volume up the truth image. Each drops a result
+		// still pending from resultRunnable, so it cannot replace this image when it fires.
 		if(keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)
 		{
+			handler.removeCallbacks(resultRunnable);
 			lieFinalAnim.stop();	
 			ivTruthLie.setBackgroundResource(R.drawable.lie_final);
 		}
 		
 		if(keyCode == KeyEvent.KEYCODE_VOLUME_UP)
 		{
+			handler.removeCallbacks(resultRunnable);
 			lieFinalAnim.stop();	
 			ivTruthLie.setBackgroundResource(R.drawable.truth_final);
 		}

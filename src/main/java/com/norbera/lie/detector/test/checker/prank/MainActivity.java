@@ -116,8 +116,7 @@ public class MainActivity extends Activity
 		ivImg = (ImageView) findViewById ( R.id.ivLieImg );
 		strCounter=0;
 		iv_LieTruth.setBackgroundResource(R.drawable.grey_result);
-		// Next shows chrSetText[strCounter] and then increments it, so after each tap strCounter
-		// is one past the question shown.
+		// strCounter is the index of the question shown; Next moves it on before showing it.
 		tvQuestion.setText(chrSetText[strCounter]);
 		next_btn.setOnClickListener(new View.OnClickListener() 
 		{
@@ -128,9 +127,8 @@ public class MainActivity extends Activity
 				// Re-arms YES/NO so the new question can get a result.
 				touch_check=true;
 				checkStatus=true;
-				// After question 9 is shown strCounter is 10, and the next tap wraps back to
-				// question 0.
-				if(strCounter>9)
+				// After the tenth question (index 9) the next tap wraps back to question 0.
+				if(strCounter>=9)
 				{
 					strCounter=0;
 					tvQuestion.setText(chrSetText[strCounter]);
@@ -138,9 +136,9 @@ public class MainActivity extends Activity
 				}
 				else 
 				{
+					strCounter++;
 					tvQuestion.setText(chrSetText[strCounter]);
 					iv_LieTruth.setBackgroundResource(R.drawable.grey_result);
-					strCounter++;
 				}
 				
 			}
