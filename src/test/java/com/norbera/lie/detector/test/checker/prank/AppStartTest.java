@@ -30,17 +30,16 @@ public class AppStartTest {
 		Class<? extends Activity> entry = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
 		Activity splash = Robolectric.buildActivity(entry, launch).setup().get();
 
-		Intent next = null;
-		for (int waited = 0; next == null && waited < 6000; waited += 100) {
+		// The splash finishes right after it starts CLEARSCREEN, so waiting for the finish waits for both.
+		for (int waited = 0; !splash.isFinishing() && waited < 6000; waited += 100) {
 			Thread.sleep(100);
-			next = shadowOf(splash).getNextStartedActivity();
 		}
+		assertTrue(splash.isFinishing());
+		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertNotNull("the splash opened nothing", next);
 		assertEquals("com.lie.detector.checker.prank.CLEARSCREEN", next.getAction());
 		String home = pm.resolveActivity(next, 0).activityInfo.name;
 		assertEquals(StartActivity.class.getName(), home);
-		Thread.sleep(100);
-		assertTrue(splash.isFinishing());
 
 		Activity shown = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(home), next).setup().get();
 		for (int id : new int[] { R.id.btnQuestions, R.id.btnScan, R.id.btnRecord }) {

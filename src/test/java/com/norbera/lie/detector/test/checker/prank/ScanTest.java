@@ -60,6 +60,12 @@ public class ScanTest {
 		return (Vibrator) scan.getSystemService(Context.VIBRATOR_SERVICE);
 	}
 
+	private void assertClosedAndDimmed(Dialog result) {
+		assertFalse(result.isShowing());
+		assertEquals(R.drawable.dimbutton, background(left));
+		assertEquals(R.drawable.dimbutton, background(right));
+	}
+
 	/** Holds the scanner to the end of the scan and returns the result dialog, checked. */
 	private Dialog holdToTheEnd() throws InterruptedException {
 		touch(MotionEvent.ACTION_DOWN);
@@ -96,17 +102,13 @@ public class ScanTest {
 	public void holdToTheEndShowsAResultThatXOrBackDims() throws Exception {
 		Dialog result = holdToTheEnd();
 		result.findViewById(R.id.ivCancel).performClick();
-		assertFalse(result.isShowing());
-		assertEquals(R.drawable.dimbutton, background(left));
-		assertEquals(R.drawable.dimbutton, background(right));
+		assertClosedAndDimmed(result);
 
 		touch(MotionEvent.ACTION_UP);
 		result = holdToTheEnd();
 		result.onBackPressed();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(result.isShowing());
-		assertEquals(R.drawable.dimbutton, background(left));
-		assertEquals(R.drawable.dimbutton, background(right));
+		assertClosedAndDimmed(result);
 	}
 
 	@Test
