@@ -59,6 +59,7 @@ public class LieScanningActivity extends Activity implements OnClickListener  {
 	double counter,checker;
 	private MediaPlayer mediaPlayer;
 	private Boolean myBoolean = true;
+	private Handler handler = new Handler();
 	Vibrator vib;
 	private ProgressDialog dialog;
 	private AdView adview;
@@ -134,7 +135,8 @@ public class LieScanningActivity extends Activity implements OnClickListener  {
 			public void onAnimationEnd(Animation animation) {
 		Log.e("Animation End","Animation End");
 				
-				mediaPlayer.stop();
+				// The completion listener clears mediaPlayer when the sound ends first.
+				if (mediaPlayer != null) mediaPlayer.stop();
 				if (!check) {
 					checkStatus = true;
 
@@ -197,7 +199,7 @@ public class LieScanningActivity extends Activity implements OnClickListener  {
 					Log.e("Action up","Action up");
 
 					checkStatus = false;
-					mediaPlayer.stop();
+					if (mediaPlayer != null) mediaPlayer.stop();
 					myBoolean = false;
 					
 					// Resets the needle so the next press sweeps from needle_01: after n ticks
@@ -250,9 +252,8 @@ public class LieScanningActivity extends Activity implements OnClickListener  {
 	// Steps the needle image every 160 ms while scanning is active
 	private void animate() {
 		
-		// Each call posts itself again, so this loop never ends. myBoolean only pauses the needle
+		// Each call posts itself again until onDestroy removes it. myBoolean only pauses the needle
 		// updates.
-		Handler handler = new Handler();
 		
 		handler.postDelayed(
 				
@@ -352,10 +353,10 @@ public class LieScanningActivity extends Activity implements OnClickListener  {
 		   {
 		   	try
 			{
-				mediaPlayer = new MediaPlayer();
+				if (mediaPlayer != null) mediaPlayer.release();
 				 // create returns a prepared player, so start follows directly. The completion
-				 // listener releases it and clears the field. Any exception is swallowed and
-				 // leaves no sound.
+				 // listener releases it and clears the field; a player stopped early is released
+				 // by the next press or onDestroy. Any exception is swallowed and leaves no sound.
 				 mediaPlayer = MediaPlayer.create(LieScanningActivity.this, sound);
 				
 				mediaPlayer.seekTo(0);
@@ -385,6 +386,13 @@ public class LieScanningActivity extends Activity implements OnClickListener  {
 		 
 		 
 		 
+		@Override
+		protected void onDestroy() {
+			super.onDestroy();
+			handler.removeCallbacksAndMessages(null);
+			if (mediaPlayer != null) mediaPlayer.release();
+		}
+
 		@Override
 		public void onBackPressed() {
 			   super.onBackPressed();

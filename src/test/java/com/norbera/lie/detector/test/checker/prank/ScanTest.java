@@ -16,29 +16,37 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
+	private ActivityController<LieScanningActivity> controller;
 	private LieScanningActivity scan;
 	private ImageView scanner;
 	private MediaPlayer player;
+	private final List<MediaPlayer> players = new ArrayList<>();
 	private View left, right;
 
 	@Before
 	public void openScan() {
-		scan = Robolectric.buildActivity(LieScanningActivity.class).setup().get();
+		controller = Robolectric.buildActivity(LieScanningActivity.class).setup();
+		scan = controller.get();
 		// The host's part: Robolectric plays no file, it is told how long the sound lasts.
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + scan.getPackageName() + "/" + R.raw.sound),
 				new ShadowMediaPlayer.MediaInfo(4000, 0));
-		ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player = mediaPlayer);
+		ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> players.add(player = mediaPlayer));
 		scanner = scan.findViewById(R.id.scanner);
 		left = scan.findViewById(R.id.left_dim_btn);
 		right = scan.findViewById(R.id.right_dim_btn);
@@ -122,5 +130,29 @@ public class ScanTest {
 		assertFalse(player.isPlaying());
 		assertFalse(shadowOf(vibrator()).isVibrating());
 		assertNull(ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void aSoundShorterThanTheScanEndsAndTheLiftStillWorks() throws Exception {
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + scan.getPackageName() + "/" + R.raw.sound),
+				new ShadowMediaPlayer.MediaInfo(2000, 0));
+		holdToTheEnd().findViewById(R.id.ivCancel).performClick();
+		touch(MotionEvent.ACTION_UP);
+		assertEquals(R.drawable.box_red, image(scanner));
+	}
+
+	@Test
+	public void leavingReleasesEveryPlayerAndStopsTheNeedle() {
+		touch(MotionEvent.ACTION_DOWN);
+		touch(MotionEvent.ACTION_UP);
+		touch(MotionEvent.ACTION_DOWN);
+		touch(MotionEvent.ACTION_UP);
+		scan.onBackPressed();
+		controller.pause().stop().destroy();
+		for (MediaPlayer created : players) {
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(created).getState());
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 	}
 }
