@@ -35,7 +35,6 @@ public class ScanTest {
 	private ActivityController<LieScanningActivity> controller;
 	private LieScanningActivity scan;
 	private ImageView scanner;
-	private MediaPlayer player;
 	private final List<MediaPlayer> players = new ArrayList<>();
 	private View left, right;
 
@@ -43,13 +42,22 @@ public class ScanTest {
 	public void openScan() {
 		controller = Robolectric.buildActivity(LieScanningActivity.class).setup();
 		scan = controller.get();
-		// The host's part: Robolectric plays no file, it is told how long the sound lasts.
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + scan.getPackageName() + "/" + R.raw.sound),
-				new ShadowMediaPlayer.MediaInfo(4000, 0));
-		ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> players.add(player = mediaPlayer));
+		soundLasts(4000);
+		ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> players.add(mediaPlayer));
 		scanner = scan.findViewById(R.id.scanner);
 		left = scan.findViewById(R.id.left_dim_btn);
 		right = scan.findViewById(R.id.right_dim_btn);
+	}
+
+	/** The host's part: Robolectric plays no file, it is told how long the sound lasts. */
+	private void soundLasts(int millis) {
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + scan.getPackageName() + "/" + R.raw.sound),
+				new ShadowMediaPlayer.MediaInfo(millis, 0));
+	}
+
+	/** The player that the latest press created. */
+	private MediaPlayer player() {
+		return players.get(players.size() - 1);
 	}
 
 	private void touch(int action) {
@@ -79,14 +87,14 @@ public class ScanTest {
 		touch(MotionEvent.ACTION_DOWN);
 		assertEquals(R.drawable.box_green, image(scanner));
 		assertEquals(R.drawable.finger_green, image((ImageView) scan.findViewById(R.id.print_icon)));
-		assertTrue(player.isPlaying());
+		assertTrue(player().isPlaying());
 		assertTrue(shadowOf(vibrator()).isVibrating());
 
 		shadowOf(Looper.getMainLooper()).idle();
 		Dialog progress = ShadowDialog.getLatestDialog();
 		assertTrue(progress instanceof ProgressDialog && progress.isShowing());
 		assertEquals("Calculating ...", shadowOf((ProgressDialog) progress).getMessage());
-		assertFalse(player.isPlaying());
+		assertFalse(player().isPlaying());
 
 		for (int waited = 0; ShadowDialog.getLatestDialog() == progress && waited < 5000; waited += 100) {
 			Thread.sleep(100);
@@ -127,15 +135,14 @@ public class ScanTest {
 
 		assertEquals(R.drawable.box_red, image(scanner));
 		assertEquals(R.drawable.finger_red, image((ImageView) scan.findViewById(R.id.print_icon)));
-		assertFalse(player.isPlaying());
+		assertFalse(player().isPlaying());
 		assertFalse(shadowOf(vibrator()).isVibrating());
 		assertNull(ShadowDialog.getLatestDialog());
 	}
 
 	@Test
 	public void aSoundShorterThanTheScanEndsAndTheLiftStillWorks() throws Exception {
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + scan.getPackageName() + "/" + R.raw.sound),
-				new ShadowMediaPlayer.MediaInfo(2000, 0));
+		soundLasts(2000);
 		holdToTheEnd().findViewById(R.id.ivCancel).performClick();
 		touch(MotionEvent.ACTION_UP);
 		assertEquals(R.drawable.box_red, image(scanner));
