@@ -99,7 +99,7 @@ public class MainActivity extends Activity
 		//-------------------banners ------------------
 				
 				adview = new AdView(this);
-				adview.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+				adview.setAdSize(AdSize.BANNER);
 				adview.setAdUnitId(getString(R.string.adMobBanner));
 
 				// Needs the layout set above, since findViewById returns null before
@@ -186,7 +186,6 @@ public class MainActivity extends Activity
 			}
 		}
 			});
-		Random ran=new Random();
 		
 		ivNO.setOnClickListener(new View.OnClickListener() 
 		{
