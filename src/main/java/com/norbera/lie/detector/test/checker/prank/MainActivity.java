@@ -33,10 +33,10 @@ public class MainActivity extends Activity
 
 	TextView tvQuestion;
 	/**
-	 * Next compares strCounter against the fixed bound 9, so this array must keep at least ten
+	 * Next compares questionIndex against the fixed bound 9, so this array must keep at least ten
 	 * entries.
 	 */
-	String[] chrSetText = new String[] {
+	String[] questions = new String[] {
 			"Have you ever stolen anything ? ",
 			"Have you ever told lie ?",
 			"Do you bath everyday ?",
@@ -49,7 +49,7 @@ public class MainActivity extends Activity
 			"Have you ever drunk ?" 	 };
 	ImageView iv_LieTruth;
 	ImageView ivYES, ivNO, ivImg;
-	int strCounter;
+	int questionIndex;
 	ImageView next_btn;
 	
 	RelativeLayout imgLayout;
@@ -114,10 +114,10 @@ public class MainActivity extends Activity
 		ivNO = (ImageView) findViewById( R.id.ivNo );
 		imgLayout=(RelativeLayout)findViewById(R.id.img_layout);
 		ivImg = (ImageView) findViewById ( R.id.ivLieImg );
-		strCounter=0;
+		questionIndex=0;
 		iv_LieTruth.setBackgroundResource(R.drawable.grey_result);
-		// strCounter is the index of the question shown; Next moves it on before showing it.
-		tvQuestion.setText(chrSetText[strCounter]);
+		// Next moves questionIndex on before it shows the question.
+		tvQuestion.setText(questions[questionIndex]);
 		next_btn.setOnClickListener(new View.OnClickListener() 
 		{
 			
@@ -128,16 +128,16 @@ public class MainActivity extends Activity
 				touch_check=true;
 				checkStatus=true;
 				// After the tenth question (index 9) the next tap wraps back to question 0.
-				if(strCounter>=9)
+				if(questionIndex>=9)
 				{
-					strCounter=0;
-					tvQuestion.setText(chrSetText[strCounter]);
+					questionIndex=0;
+					tvQuestion.setText(questions[questionIndex]);
 					iv_LieTruth.setBackgroundResource(R.drawable.grey_result);
 				}
 				else 
 				{
-					strCounter++;
-					tvQuestion.setText(chrSetText[strCounter]);
+					questionIndex++;
+					tvQuestion.setText(questions[questionIndex]);
 					iv_LieTruth.setBackgroundResource(R.drawable.grey_result);
 				}
 				

@@ -14,21 +14,21 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsTest {
-	private final MainActivity questions = Robolectric.buildActivity(MainActivity.class).setup().get();
+	private final MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
 
 	private void tap(int id) {
-		questions.findViewById(id).performClick();
+		screen.findViewById(id).performClick();
 	}
 
 	private int result() {
-		return shadowOf(questions.findViewById(R.id.ivLieTruth).getBackground()).getCreatedFromResId();
+		return shadowOf(screen.findViewById(R.id.ivLieTruth).getBackground()).getCreatedFromResId();
 	}
 
 	@Test
 	public void nextWalksAllTenQuestionsThenWraps() {
-		TextView question = questions.findViewById(R.id.tvQuestion);
+		TextView question = screen.findViewById(R.id.tvQuestion);
 		for (int shown = 0; shown <= 11; shown++) {
-			assertEquals(questions.chrSetText[shown % 10], question.getText().toString());
+			assertEquals(screen.questions[shown % 10], question.getText().toString());
 			tap(R.id.next_btn);
 		}
 	}
@@ -36,7 +36,7 @@ public class QuestionsTest {
 	@Test
 	public void onlyTheFirstAnswerPerQuestionPaintsAResult() {
 		// nextInt(3) gives 0, so each answer's result is 1: green on YES, red on NO.
-		questions.ran1 = new Random() {
+		screen.ran1 = new Random() {
 			@Override
 			public int nextInt(int bound) {
 				return 0;
