@@ -55,10 +55,10 @@ public class LieScanningActivity extends Activity implements OnClickListener  {
 	 */
 	Boolean checkStatus = true;
 	Boolean check = false;
-	int count=0,ms = 0,count1=0,randomResult;
+	int roundsLeft=0,ticksLeft = 0,needleStep=0,randomResult;
 	double counter,checker;
 	private MediaPlayer mediaPlayer;
-	private Boolean myBoolean = true;
+	private Boolean needleRunning = true;
 	private Handler handler = new Handler();
 	Vibrator vib;
 	private ProgressDialog dialog;
@@ -103,7 +103,7 @@ public class LieScanningActivity extends Activity implements OnClickListener  {
 		right_dim.setBackgroundResource(R.drawable.dimbutton);
 		// The first tick of the needle loop makes this 24, which shows needle_03 as the resting
 		// position.
-		count1 = 16;
+		needleStep = 16;
 		animate();
 		
 		
@@ -114,11 +114,11 @@ public class LieScanningActivity extends Activity implements OnClickListener  {
 			@Override
 			public void onAnimationStart(Animation animation) {
 				
-				// Restarts the needle sweep. count 4 with ms 0 keeps it running for about 86 ticks
-				// of 160 ms, roughly 13.8 s, before myBoolean turns false.
-				count=4;
-				ms = 0;
-				myBoolean = true;
+				// Restarts the needle sweep. roundsLeft 4 with ticksLeft 0 keeps it running for about
+				// 86 ticks of 160 ms, roughly 13.8 s, before needleRunning turns false.
+				roundsLeft=4;
+				ticksLeft = 0;
+				needleRunning = true;
 				
 			}
 
@@ -200,11 +200,11 @@ public class LieScanningActivity extends Activity implements OnClickListener  {
 
 					checkStatus = false;
 					if (mediaPlayer != null) mediaPlayer.stop();
-					myBoolean = false;
+					needleRunning = false;
 					
 					// Resets the needle so the next press sweeps from needle_01: after n ticks
-					// count1 is 8n, and images change only up to n = 14.
-					count1=0;
+					// needleStep is 8n, and images change only up to n = 14.
+					needleStep=0;
 
 					// Relies on ACTION_DOWN having assigned vib earlier in the same gesture.
 					vib.cancel();
@@ -252,84 +252,84 @@ public class LieScanningActivity extends Activity implements OnClickListener  {
 	// Steps the needle image every 160 ms while scanning is active
 	private void animate() {
 		
-		// Each call posts itself again until onDestroy removes it. myBoolean only pauses the needle
-		// updates.
+		// Each call posts itself again until onDestroy removes it. needleRunning only pauses the
+		// needle updates.
 		
 		handler.postDelayed(
 				
 				new Runnable() {  
 					
 					public void run() {
-			    		if (myBoolean)
+			    		if (needleRunning)
 						{
-				ms--;
-				if(count<0){
-					myBoolean = false;
+				ticksLeft--;
+				if(roundsLeft<0){
+					needleRunning = false;
 				}
 				else
 				{
-				if(ms < 0)
+				if(ticksLeft < 0)
 				{
-					ms=20;
-					count--;
+					ticksLeft=20;
+					roundsLeft--;
 					 
 					 
 				}
-				count1+=8;
+				needleStep+=8;
 				
-					if(count1==8)
+					if(needleStep==8)
 					{
 						thermometer.setImageResource(R.drawable.needle_01);
 					}
-					else if(count1==16)
+					else if(needleStep==16)
 					{
 						thermometer.setImageResource(R.drawable.needle_02);
 					}
-					else if(count1==24)
+					else if(needleStep==24)
 					{
 						thermometer.setImageResource(R.drawable.needle_03);
 					}
-					else if(count1==32)
+					else if(needleStep==32)
 					{
 						thermometer.setImageResource(R.drawable.needle_04);
 					}
-					else if(count1==40)
+					else if(needleStep==40)
 					{
 						thermometer.setImageResource(R.drawable.needle_05);
 					}
-					else if(count1==48)
+					else if(needleStep==48)
 					{
 						thermometer.setImageResource(R.drawable.needle_04);
 					}
-					else if(count1==56)
+					else if(needleStep==56)
 					{
 						thermometer.setImageResource(R.drawable.needle_03);
 					}
-					else if(count1==64)
+					else if(needleStep==64)
 					{
 						thermometer.setImageResource(R.drawable.needle_02);
 					}
-					else if(count1==72)
+					else if(needleStep==72)
 					{
 						thermometer.setImageResource(R.drawable.needle_01);
 					}
-					else if(count1==80)
+					else if(needleStep==80)
 					{
 						thermometer.setImageResource(R.drawable.needle_02);
 					}
-					else if(count1==88)
+					else if(needleStep==88)
 					{
 						thermometer.setImageResource(R.drawable.needle_03);
 					}
-					else if(count1==96)
+					else if(needleStep==96)
 					{
 						thermometer.setImageResource(R.drawable.needle_04);
 					}
-					else if(count1==104)
+					else if(needleStep==104)
 					{
 						thermometer.setImageResource(R.drawable.needle_05);
 					}
-					else if(count1==112)
+					else if(needleStep==112)
 					{
 						thermometer.setImageResource(R.drawable.needle_04);
 					}
