@@ -151,7 +151,7 @@ public class LieScanningActivity extends Activity implements OnClickListener  {
 					Vibrator vib = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 					vib.vibrate(100);
 					
-					new WebTask().execute();
+					new CalculatingTask().execute();
 				}
 				
 				
@@ -399,7 +399,7 @@ public class LieScanningActivity extends Activity implements OnClickListener  {
 				  
 		  }
 			
-		private class WebTask extends AsyncTask<Void, Void, Void> {
+		private class CalculatingTask extends AsyncTask<Void, Void, Void> {
 			Dialog dialog1;
 			
 	
